@@ -73,7 +73,7 @@ public class Main extends JavaPlugin {
 	
 	
 	private boolean configIsOk(MemoryConfiguration c) {
-		if(c.isSet("Enabled") && c.isSet("Degrees spun per second") && c.isSet("Time spinning in seconds") && c.isSet("Enable permissions")) {
+		if(c.isSet("Enabled") && c.isSet("Degrees spun per second") && c.isSet("Time spinning in seconds") && c.isSet("Permissions enabled")) {
 			return true;
 		}else {
 			return false;
