@@ -10,7 +10,7 @@ public class BukkitScheduler {
 	private final Map<Integer,long[]> times=new TreeMap<>();
 	private long tick;
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.add(task);
 		times.put(tasks.size(), new long[] {tick+delay, period});
 		return tasks.size();

@@ -96,7 +96,7 @@ public class Main extends JavaPlugin {
 			// Stop any task left over from an earlier enable or reload
 			Bukkit.getScheduler().cancelTask(spinning);
 			// Runs every 2 ticks, i.e. ten times per second
-			spinning=Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+			spinning=Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 				public void run() {
 					for(Player p:Bukkit.getOnlinePlayers()) {
 						
