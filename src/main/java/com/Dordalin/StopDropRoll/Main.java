@@ -30,7 +30,7 @@ public class Main extends JavaPlugin {
 		saveDefaultConfig();
 		if(!configIsOk(getConfig())) configNotOk();
 		this.reloadConfig();
-		config=(MemoryConfiguration) this.getConfig();
+		config=this.getConfig();
 		enabled=config.getBoolean("Enabled");
 		this.testEnabled();
 		
@@ -54,7 +54,7 @@ public class Main extends JavaPlugin {
 				this.saveDefaultConfig();
 				if (!(this.configIsOk(this.getConfig()))){configNotOk();}
 				this.reloadConfig();
-				config=(MemoryConfiguration) this.getConfig();
+				config=this.getConfig();
 				enabled=config.getBoolean("Enabled");
 				testEnabled();
 				logger.info("Reloading Stop, Drop, and Roll config file.");
@@ -154,7 +154,7 @@ public class Main extends JavaPlugin {
 						}
 					}
 				}
-			}, (long) 20, (long) 2);
+			}, 20, 2);
 		} else {
 			Bukkit.getScheduler().cancelTask(spinning);
 		}
