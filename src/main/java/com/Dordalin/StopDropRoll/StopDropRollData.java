@@ -34,8 +34,8 @@ public class StopDropRollData {
 		return disablefire;
 	}
 	
-	public void setDisableFire(boolean fire) {
-		disablefire=fire;
+	public void setDisableFire(boolean disablefire) {
+		this.disablefire=disablefire;
 	}
 	public void setPreviousYaw(float yaw) {
 		this.previousyaw=yaw;
